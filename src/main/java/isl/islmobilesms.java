@@ -545,6 +545,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
             if (command == List.SELECT_COMMAND) {
                 listAction();
             } else if (command == okCommand1) {
+                listAction();
             }
         } else if (displayable == splashScreen) {
             if (command == SplashScreen.DISMISS_COMMAND) {
