@@ -192,7 +192,6 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
             if (command == backCommand) {
                 switchDisplayable(null, getList());
             } else if (command == okCommand11) {
-                switchDisplayable(null, getWaitScreen1());
                 HttpConnection c = null;
                 InputStream is = null;
                 try
@@ -297,7 +296,6 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                 String Password = textField23.getString();
                 try
                 {
-                    switchDisplayable(null, getWaitScreen());
                     
                     RecordStore rs = RecordStore.openRecordStore("ISLBulkSMS", true);
                     
@@ -729,7 +727,6 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                 }
                 switchDisplayable(null, getForm3());
             } else if (__selectedString.equals("Check Credit")) {
-                switchDisplayable(null, getWaitScreen());
                 HttpConnection c = null;
                 InputStream is = null;
                 try
@@ -800,7 +797,6 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
             } else if (__selectedString.equals("Register")) {
                 switchDisplayable(null, getForm6());
             } else if (__selectedString.equals("Activate")) {
-                switchDisplayable(null, getWaitScreen());
                 HttpConnection c = null;
                 InputStream is = null;
                 try
