@@ -192,6 +192,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
             if (command == backCommand) {
                 switchDisplayable(null, getList());
             } else if (command == okCommand11) {
+                new Thread() { public void run() { // the network request runs off the phone's event thread
                 HttpConnection c = null;
                 InputStream is = null;
                 try
@@ -287,6 +288,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                     alerterr.setTimeout(Alert.FOREVER);
                     switchDisplayable(null, alerterr);
                 }
+                } }.start();
             }
         } else if (displayable == form10) {
             if (command == exitCommand1) {
@@ -320,6 +322,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
             if (command == backCommand3) {
                 switchDisplayable(null, getList());
             } else if (command == okCommand5) {
+                new Thread() { public void run() { // the network request runs off the phone's event thread
                 HttpConnection c = null;
                 InputStream is = null;
                 try
@@ -390,6 +393,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                     alerterr.setTimeout(Alert.FOREVER);
                     switchDisplayable(null, alerterr);
                 }
+                } }.start();
             }
         } else if (displayable == form3) {
             if (command == backCommand1) {
@@ -469,6 +473,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
             if (command == backCommand4) {
                 switchDisplayable(null, getForm6());
             } else if (command == okCommand8) {
+                new Thread() { public void run() { // the network request runs off the phone's event thread
                 HttpConnection c = null;
                 InputStream is = null;
                 try
@@ -538,6 +543,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                     alerterr.setTimeout(Alert.FOREVER);
                     switchDisplayable(null, alerterr);
                 }
+                } }.start();
             }
         } else if (displayable == list) {
             if (command == List.SELECT_COMMAND) {
@@ -727,6 +733,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                 }
                 switchDisplayable(null, getForm3());
             } else if (__selectedString.equals("Check Credit")) {
+                new Thread() { public void run() { // the network request runs off the phone's event thread
                 HttpConnection c = null;
                 InputStream is = null;
                 try
@@ -771,6 +778,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                     alerterr.setTimeout(Alert.FOREVER);
                     switchDisplayable(null, alerterr);
                 }
+                } }.start();
             } else if (__selectedString.equals("Settings")) {
                 try
                 {
@@ -797,6 +805,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
             } else if (__selectedString.equals("Register")) {
                 switchDisplayable(null, getForm6());
             } else if (__selectedString.equals("Activate")) {
+                new Thread() { public void run() { // the network request runs off the phone's event thread
                 HttpConnection c = null;
                 InputStream is = null;
                 try
@@ -842,6 +851,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                     alerterr.setTimeout(Alert.FOREVER);
                     switchDisplayable(null, alerterr);
                 }
+                } }.start();
             } else if (__selectedString.equals("Help")) {
                 switchDisplayable(null, getForm());
             } else if (__selectedString.equals("Shutdown")) {

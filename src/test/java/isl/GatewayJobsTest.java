@@ -1,14 +1,18 @@
 package isl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Displayable;
 
 import org.junit.jupiter.api.AfterAll;
@@ -82,7 +86,8 @@ class GatewayJobsTest extends PhoneTest {
     @Test
     void checkCreditShowsTheBalanceThenTheMenu() throws Exception {
         register("dayo", "dayo@example.com");
-        Displayable balance = choose("Check Credit");
+        choose("Check Credit");
+        Displayable balance = answer();
         assertEquals("Balance: 0", text(balance));
         assertEquals("Choose an Action", text(dismiss(balance)));
     }
@@ -96,7 +101,8 @@ class GatewayJobsTest extends PhoneTest {
         assertEquals("Message Sent Successfully", text(sent));
         assertEquals("Normal SMS from Emeka to 08011111111,08022222222: Hi & bye?", consoleLine("SMS from Emeka"));
         assertEquals("Send SMS", text(dismiss(sent)));
-        assertEquals("Balance: 498", text(choose("Check Credit")));
+        choose("Check Credit");
+        assertEquals("Balance: 498", text(answer()));
     }
 
     @Test
@@ -116,6 +122,26 @@ class GatewayJobsTest extends PhoneTest {
         assertEquals("Wrong Credentials, call 08000000000 for help.", text(sendSms("Hi", "08011111111")));
     }
 
+    @Test
+    void theKeysReturnWhileTheGatewayIsSlowToAnswer() throws Exception {
+        register("ikenna", "ikenna@example.com");
+        String gatewayPort = System.getProperty("http.proxyPort");
+        try (ServerSocket slowGateway = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(slowGateway.getLocalPort()));
+            assertTimeoutPreemptively(Duration.ofSeconds(5), () -> choose("Check Credit"));
+            try (Socket request = slowGateway.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream()));
+                while (!in.readLine().isEmpty()) {
+                    // the request's lines
+                }
+                request.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\nBalance: 7".getBytes());
+            }
+            assertEquals("Balance: 7", text(answer()));
+        } finally {
+            System.setProperty("http.proxyPort", gatewayPort);
+        }
+    }
+
     /** Registers through the two Registration forms, then goes back to the menu; the alert's text. */
     private String register(String username, String email) throws Exception {
         dismissSplash();
@@ -128,7 +154,8 @@ class GatewayJobsTest extends PhoneTest {
         press(midlet.getOkCommand6(), midlet.getForm6());
         midlet.getTextField18().setString(username);
         midlet.getTextField19().setString("pw");
-        Displayable answer = press(midlet.getOkCommand8(), midlet.getForm8());
+        press(midlet.getOkCommand8(), midlet.getForm8());
+        Displayable answer = answer();
         dismiss(answer);
         press(midlet.getBackCommand4(), midlet.getForm8());
         press(midlet.getBackCommand(), midlet.getForm6());
@@ -145,14 +172,16 @@ class GatewayJobsTest extends PhoneTest {
         choose("Settings");
         midlet.getTextField6().setString(code);
         press(midlet.getOkCommand4(), midlet.getForm4());
-        return text(choose("Activate"));
+        choose("Activate");
+        return text(answer());
     }
 
     private String recharge(String pin, String brand) throws Exception {
         choose("Recharge Account");
         midlet.getTextField2().setString(pin);
         midlet.getTextField10().setString(brand);
-        return text(press(midlet.getOkCommand5(), midlet.getForm2()));
+        press(midlet.getOkCommand5(), midlet.getForm2());
+        return text(answer());
     }
 
     private Displayable sendSms(String message, String receivers) throws Exception {
@@ -160,6 +189,19 @@ class GatewayJobsTest extends PhoneTest {
         midlet.getTextField().setString("Emeka");
         midlet.getTextField1().setString(message);
         midlet.getTextField21().setString(receivers);
-        return press(midlet.getOkCommand11(), midlet.getForm1());
+        press(midlet.getOkCommand11(), midlet.getForm1());
+        return answer();
+    }
+
+    /** Waits for the alert with the gateway's answer, the request running apart from the keys. */
+    private Displayable answer() throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            Displayable shown = shown();
+            if (shown instanceof Alert && ((Alert) shown).getTimeout() == Alert.FOREVER) {
+                return shown;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the gateway's answer was never shown");
     }
 }
