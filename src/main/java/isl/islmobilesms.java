@@ -202,9 +202,9 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                     usernamer = replace(usernamer, " ", "%20");
                     passwordd = new String(rs.getRecord(5), 0, rs.getRecord(5).length);
                     passwordd = replace(passwordd, " ", "%20");
-                    sender = replace(textField.getString(), " ", "%20");
+                    sender = replace(replace(textField.getString(), "%", "%25"), " ", "%20");
                     receiver = replace(textField21.getString(), " ", "%20");
-                    message = replace(textField1.getString(), " ", "%20");
+                    message = replace(replace(textField1.getString(), "%", "%25"), " ", "%20");
                     message = replace(message, "=","%3D");
                     message = replace(message, "&","%26");
                     message = replace(message, "+","%2B");

@@ -97,9 +97,9 @@ class GatewayJobsTest extends PhoneTest {
         register("emeka", "emeka@example.com");
         activate(islCode("emeka"));
         recharge("1234", "MTN-500");
-        Displayable sent = sendSms("Hi & bye?", "08011111111,08022222222");
+        Displayable sent = sendSms("Hi & bye? 50% off", "08011111111,08022222222");
         assertEquals("Message Sent Successfully", text(sent));
-        assertEquals("Normal SMS from Emeka to 08011111111,08022222222: Hi & bye?", consoleLine("SMS from Emeka"));
+        assertEquals("Normal SMS from Emeka to 08011111111,08022222222: Hi & bye? 50% off", consoleLine("SMS from Emeka"));
         assertEquals("Send SMS", text(dismiss(sent)));
         choose("Check Credit");
         assertEquals("Balance: 498", text(answer()));
