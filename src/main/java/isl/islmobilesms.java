@@ -33,7 +33,7 @@ import org.netbeans.microedition.util.SimpleCancellableTask;
 public class islmobilesms extends MIDlet implements CommandListener, ItemCommandListener  {
     
     private boolean midletPaused = false;
-    String usernamer, passwordd, sender, receiver, message, ISLCode, url;    
+    String username, password, sender, receiver, message, ISLCode, url;    
     private Command exitCommand;
     private Command okCommand;
     private Command okCommand1;
@@ -198,10 +198,10 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                 try
                 {
                     RecordStore rs = RecordStore.openRecordStore("ISLBulkSMS", true);
-                    usernamer = new String(rs.getRecord(4), 0, rs.getRecord(4).length);
-                    usernamer = replace(usernamer, " ", "%20");
-                    passwordd = new String(rs.getRecord(5), 0, rs.getRecord(5).length);
-                    passwordd = replace(passwordd, " ", "%20");
+                    username = new String(rs.getRecord(4), 0, rs.getRecord(4).length);
+                    username = replace(username, " ", "%20");
+                    password = new String(rs.getRecord(5), 0, rs.getRecord(5).length);
+                    password = replace(password, " ", "%20");
                     sender = replace(replace(textField.getString(), "%", "%25"), " ", "%20");
                     receiver = replace(textField21.getString(), " ", "%20");
                     message = replace(replace(textField1.getString(), "%", "%25"), " ", "%20");
@@ -223,7 +223,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                     }else{
                         Msgtype = "Flash";
                     }
-                    url = "http://www.textgateway.example/BulKsmsApp.aspx?ActionSource=FromClient=1?XMLStrings=" + usernamer + "&" + passwordd + "&" + message + "&" + receiver + "&" + sender + "&Mobile&" + Msgtype;
+                    url = "http://www.textgateway.example/BulKsmsApp.aspx?ActionSource=FromClient=1?XMLStrings=" + username + "&" + password + "&" + message + "&" + receiver + "&" + sender + "&Mobile&" + Msgtype;
                     
                     StringBuffer b = new StringBuffer();
                     long len = 0;
@@ -328,16 +328,16 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                 try
                 {
                     RecordStore rs = RecordStore.openRecordStore("ISLBulkSMS", true);
-                    usernamer = new String(rs.getRecord(4), 0, rs.getRecord(4).length);
-                    usernamer = replace(usernamer, " ", "%20");
-                    passwordd = new String(rs.getRecord(5), 0, rs.getRecord(5).length);
-                    passwordd = replace(passwordd, " ", "%20");
+                    username = new String(rs.getRecord(4), 0, rs.getRecord(4).length);
+                    username = replace(username, " ", "%20");
+                    password = new String(rs.getRecord(5), 0, rs.getRecord(5).length);
+                    password = replace(password, " ", "%20");
                     message = replace(textField2.getString(), " ", "%20");
                     ISLCode = new String(rs.getRecord(6), 0, rs.getRecord(6).length);
                     message = message + "%20" + replace(ISLCode, " ", "%20");
                     message = message + "%20" + replace(textField10.getString(), " ", "%20");
                     
-                    url = "http://www.textgateway.example/BulKsmsApp.aspx?ActionSource=FromClient=1?XMLStrings=" + usernamer + "&" + passwordd + "&" + message + "&" + "234-8000000000" + "&" + "Recharge" + "&" + "Mobile&Recharge";
+                    url = "http://www.textgateway.example/BulKsmsApp.aspx?ActionSource=FromClient=1?XMLStrings=" + username + "&" + password + "&" + message + "&" + "234-8000000000" + "&" + "Recharge" + "&" + "Mobile&Recharge";
                     
                     StringBuffer b = new StringBuffer();
                     long len = 0;
@@ -739,12 +739,12 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                 try
                 {
                     RecordStore rs = RecordStore.openRecordStore("ISLBulkSMS", true);
-                    usernamer = new String(rs.getRecord(4), 0, rs.getRecord(4).length);
-                    usernamer = replace(usernamer, " ", "%20");
-                    passwordd = new String(rs.getRecord(5), 0, rs.getRecord(5).length);
-                    passwordd = replace(passwordd, " ", "%20");
+                    username = new String(rs.getRecord(4), 0, rs.getRecord(4).length);
+                    username = replace(username, " ", "%20");
+                    password = new String(rs.getRecord(5), 0, rs.getRecord(5).length);
+                    password = replace(password, " ", "%20");
                     
-                    String url2 = "http://www.textgateway.example/acctbalsm.aspx?ActionSource=FromClient=1?XMLStrings=" + usernamer + "&" + passwordd;
+                    String url2 = "http://www.textgateway.example/acctbalsm.aspx?ActionSource=FromClient=1?XMLStrings=" + username + "&" + password;
                     
                     StringBuffer b = new StringBuffer();
                     long len = 0;
@@ -811,13 +811,13 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                 try
                 {
                     RecordStore rs = RecordStore.openRecordStore("ISLBulkSMS", true);
-                    usernamer = new String(rs.getRecord(4), 0, rs.getRecord(4).length);
-                    usernamer = replace(usernamer, " ", "%20");
-                    passwordd = new String(rs.getRecord(5), 0, rs.getRecord(5).length);
-                    passwordd = replace(passwordd, " ", "%20");
+                    username = new String(rs.getRecord(4), 0, rs.getRecord(4).length);
+                    username = replace(username, " ", "%20");
+                    password = new String(rs.getRecord(5), 0, rs.getRecord(5).length);
+                    password = replace(password, " ", "%20");
                     ISLCode = new String(rs.getRecord(6), 0, rs.getRecord(6).length);
                     
-                    String url2 = "http://www.textgateway.example/activatem.aspx?ActionSource=FromClient=1?XMLStrings=" + usernamer + "&" + passwordd + "&" + ISLCode;
+                    String url2 = "http://www.textgateway.example/activatem.aspx?ActionSource=FromClient=1?XMLStrings=" + username + "&" + password + "&" + ISLCode;
                     
                     StringBuffer b = new StringBuffer();
                     long len = 0;
