@@ -767,8 +767,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                     is.close();
                     c.close();
                     
-                    String strbal = b.toString();
-                    Alert Alertblc = new Alert("From ISL", strbal, null, AlertType.INFO);
+                    Alert Alertblc = new Alert("From ISL", b.toString(), null, AlertType.INFO);
                     Alertblc.setTimeout(Alert.FOREVER);
                     switchDisplayable(null, Alertblc);
                 }
@@ -840,8 +839,7 @@ public class islmobilesms extends MIDlet implements CommandListener, ItemCommand
                     is.close();
                     c.close();
                     
-                    String strbal = b.toString();
-                    Alert Alertblc = new Alert("From ISL", strbal, null, AlertType.INFO);
+                    Alert Alertblc = new Alert("From ISL", b.toString(), null, AlertType.INFO);
                     Alertblc.setTimeout(Alert.FOREVER);
                     switchDisplayable(null, Alertblc);
                 }
