@@ -83,7 +83,7 @@ public class TextGateway {
             return "Balance: " + account.balance;
         }
         if (page.endsWith("/BulKsmsApp.aspx")) {
-            return field(f, 6).equals("Recharge") ? recharge(account, field(f, 2))
+            return field(f, 6).equals("Recharge") ? recharge(account, f[2])
                     : send(account, field(f, 2), field(f, 3), field(f, 4), field(f, 6));
         }
         return "1508";
